@@ -20,8 +20,8 @@ public class d_2 implements i {
     }
 
     public static Component<i> b() {
-        return Component.a(i.class).b(Dependency.j(g.class))
-                .e(container -> new d_2(container.c(g.class), e_2.a())).d();
+        return Component.builder(i.class).add(Dependency.setOf(g.class))
+                .factory(container -> new d_2(container.setOf(g.class), e_2.a())).build();
     }
 
     /**

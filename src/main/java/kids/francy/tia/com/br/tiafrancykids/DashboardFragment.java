@@ -46,13 +46,13 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // o() is called twice and may return null, so it is checked before each use.
-        if (o() != null) {
-            param1Value = o().getString("param1");
-            param2Value = o().getString("param2");
+        // getArguments() is called twice and may return null, so it is checked before each use.
+        if (getArguments() != null) {
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
         }
     }
 
@@ -68,7 +68,7 @@ public class DashboardFragment extends Fragment {
         cardBrin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(), HomeActivity.class);
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
                 startActivity(intent);
             }
         });
@@ -91,9 +91,9 @@ public class DashboardFragment extends Fragment {
         carNumero.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // j() is used as the context here and by the other cards, so a click arriving
+                // getActivity() is used as the context here and by the other cards, so a click arriving
                 // while detached would fail at this point.
-                PackageManager pm=j().getPackageManager();
+                PackageManager pm=getActivity().getPackageManager();
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 
                 try {
@@ -125,7 +125,7 @@ public class DashboardFragment extends Fragment {
         cardSocial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(), SocialActivity.class);
+                Intent intent = new Intent(getActivity(), SocialActivity.class);
                 startActivity(intent);
             }
         });
@@ -135,7 +135,7 @@ public class DashboardFragment extends Fragment {
         cardjogos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(), JogosActivity.class);
+                Intent intent = new Intent(getActivity(), JogosActivity.class);
                 startActivity(intent);
             }
         });
@@ -146,10 +146,10 @@ public class DashboardFragment extends Fragment {
         cardLeft2 = (CardView) view.findViewById(R.id.cardLeft2);
         cardDireita = (CardView) view.findViewById(R.id.cardDireita);
 
-        Animation animaCimaBaixo = AnimationUtils.loadAnimation(j(),R.anim.anime_botton_to_top);
-        Animation animaBaixoCima = AnimationUtils.loadAnimation(j(),R.anim.anime_top_to_botton);
-        Animation animaDireitaEsquerda = AnimationUtils.loadAnimation(j(),R.anim.anime_right_to_left);
-        Animation animaEquerdaDireita = AnimationUtils.loadAnimation(j(),R.anim.anime_left_to_right);
+        Animation animaCimaBaixo = AnimationUtils.loadAnimation(getActivity(),R.anim.anime_botton_to_top);
+        Animation animaBaixoCima = AnimationUtils.loadAnimation(getActivity(),R.anim.anime_top_to_botton);
+        Animation animaDireitaEsquerda = AnimationUtils.loadAnimation(getActivity(),R.anim.anime_right_to_left);
+        Animation animaEquerdaDireita = AnimationUtils.loadAnimation(getActivity(),R.anim.anime_left_to_right);
 
         // Each card gets its entrance animation once the layout is built; cardRight and
         // cardDireita share one Animation instance, so they move together.
@@ -163,9 +163,9 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
+    public void onDetach() {
         // Drops the listener reference on detach so the fragment does not hold onto its host.
-        super.s0();
+        super.onDetach();
         dashboardListener = null;
     }
 

@@ -43,9 +43,9 @@ public class JogosActivity extends AppCompatActivity {
                 LayoutInflater inflater = getLayoutInflater();
                 // Inflated with a null root because the dialog supplies the parent.
                 View dialogView = inflater.inflate(R.layout.alertdialog_menu, null);
-                builder.i(dialogView);
+                builder.setView(dialogView);
                 EditText nickname = dialogView.findViewById(R.id.nomeInfo);
-                final Dialog dialog = builder.a();
+                final Dialog dialog = builder.create();
                 // The transparent window background lets only the custom layout's own shape show,
                 // not the default dialog frame.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -61,9 +61,9 @@ public class JogosActivity extends AppCompatActivity {
                         TextView playerOne = dialogView.findViewById(R.id.fimjogo);
                         // The shared layout's heading is relabelled here to ask for a name.
                         playerOne.setText("Seu nome :");
-                        builder.i(dialogView);
+                        builder.setView(dialogView);
                         EditText nickname = dialogView.findViewById(R.id.nomeInfo);
-                        final AlertDialog dialog = builder.a();
+                        final AlertDialog dialog = builder.create();
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         ImageButton buttonPlay = dialogView.findViewById(R.id.comeca);
                         buttonPlay.setOnClickListener(new View.OnClickListener() {
@@ -108,10 +108,10 @@ public class JogosActivity extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(JogosActivity.this);
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogView = inflater.inflate(R.layout.custom_aleartdialoghome2, null);
-                        builder.i(dialogView);
+                        builder.setView(dialogView);
                         EditText playerOne = dialogView.findViewById(R.id.infoPlayer1);
                         EditText playerTwo = dialogView.findViewById(R.id.infoPlayer2);
-                        final AlertDialog dialog = builder.a();
+                        final AlertDialog dialog = builder.create();
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         ImageButton buttonPlay = dialogView.findViewById(R.id.comeca);

@@ -32,15 +32,15 @@ public class MainActivity extends AppCompatActivity {
 
 
         ErrorDialogBuilder.showRateDialogIfMeetsConditions(this);
-        FirebaseMessaging.getInstance().u("Aurora");
+        FirebaseMessaging.getInstance().subscribeToTopic("Aurora");
 
         supportFragmentManager= getSupportFragmentManager();
-        fragmentTransaction= supportFragmentManager.l();
+        fragmentTransaction= supportFragmentManager.beginTransaction();
         // A new DashboardFragment is created on every onCreate, including when the activity is
         // recreated.
         DashboardFragment dashFragment = new DashboardFragment();
 
-        fragmentTransaction.l(R.id.container,dashFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.container,dashFragment);
+        fragmentTransaction.commit();
     }
 }

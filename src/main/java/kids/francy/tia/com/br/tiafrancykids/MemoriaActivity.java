@@ -16,15 +16,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-public class MemoriaActivity extends c_2 {
+public class MemoriaActivity extends AppCompatActivity {
 
     private Animation slideInAnimation;
     Animation rotateAnimation;
@@ -66,9 +66,9 @@ public class MemoriaActivity extends c_2 {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        H(toolbar);
+        setSupportActionBar(toolbar);
 
-        z().t("");
+        getSupportActionBar().setTitle("");
 
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate );
 
@@ -105,13 +105,13 @@ public class MemoriaActivity extends c_2 {
             // When time runs out, the scores so far are shown whatever is left on the board. The
             // dialog is built from the same layout and buttons as the one in checkGameOver.
             public void onFinish() {
-                b_2.a_2 dialogBuilder = new b_2.a_2(MemoriaActivity.this);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MemoriaActivity.this);
                 View layoutView = getLayoutInflater().inflate(R.layout.custom_aleartdialog, null);
                 ((TextView) layoutView.findViewById(R.id.tvInfo1)).setText(player1Name +" você acertou: "+player1Score);
                 ((TextView) layoutView.findViewById(R.id.tvInfo2)).setText(player2Name +" você acertou: "+player2Score);
 
-                dialogBuilder.i(layoutView);
-                Dialog dialog = dialogBuilder.a();
+                dialogBuilder.setView(layoutView);
+                Dialog dialog = dialogBuilder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ((ImageButton) layoutView.findViewById(R.id.jogarNV)).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -632,15 +632,15 @@ public class MemoriaActivity extends c_2 {
                 tileImage10.getVisibility() == View.INVISIBLE && tileImage11.getVisibility() == View.INVISIBLE &&
                 tileImage12.getVisibility() == View.INVISIBLE && tileImage13.getVisibility() == View.INVISIBLE) {
 
-            b_2.a_2 dialogBuilder = new b_2.a_2(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             View layoutView = getLayoutInflater().inflate(R.layout.custom_aleartdialog, null);
 
 
             ((TextView) layoutView.findViewById(R.id.tvInfo1)).setText(player1Name +" você acertou: "+player1Score);
             ((TextView) layoutView.findViewById(R.id.tvInfo2)).setText(player2Name +" você acertou: "+player2Score);
 
-            dialogBuilder.i(layoutView);
-            Dialog dialog = dialogBuilder.a();
+            dialogBuilder.setView(layoutView);
+            Dialog dialog = dialogBuilder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ((ImageButton) layoutView.findViewById(R.id.jogarNV)).setOnClickListener(new View.OnClickListener() {
                 @Override

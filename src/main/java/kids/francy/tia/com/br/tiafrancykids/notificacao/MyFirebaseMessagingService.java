@@ -11,10 +11,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.i0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import kids.francy.tia.com.br.tiafrancykids.R;
 import kids.francy.tia.com.br.tiafrancykids.SplashScreen;
@@ -22,15 +22,15 @@ import kids.francy.tia.com.br.tiafrancykids.SplashScreen;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void q(String s) {
-        super.q(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     @Override
-    public void o(i0 message) {
+    public void onMessageReceived(RemoteMessage message) {
         // A message without this payload shows nothing.
-        if (message.j() != null) {
-            showNotification(message.j().c(), message.j().a());
+        if (message.getNotification() != null) {
+            showNotification(message.getNotification().getTitle(), message.getNotification().getBody());
         }
 
     }
@@ -47,17 +47,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new Intent(this, SplashScreen.class),
                 PendingIntent.FLAG_ONE_SHOT);
 
-        h.e_2  builder = new h.e_2(this, channelId)
-                .t(R.drawable.logo_two)
-                .j(titulo)
-                .i(mensagem)
-                .n(icon)
-                .v(new h.c_2().h(mensagem).i(titulo).j(getString(R.string.notificacao)))
-                .r(1)
-                .f("msg")
-                .e(true)
-                .u(alarmSound)
-                .h(intt);
+        NotificationCompat.Builder  builder = new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.drawable.logo_two)
+                .setContentTitle(titulo)
+                .setContentText(mensagem)
+                .setLargeIcon(icon)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(mensagem).setBigContentTitle(titulo).setSummaryText(getString(R.string.notificacao)))
+                .setPriority(1)
+                .setCategory("msg")
+                .setAutoCancel(true)
+                .setSound(alarmSound)
+                .setContentIntent(intt);
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -71,6 +71,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // Fixed id 0 means each new message replaces the previous notification instead of adding
         // another one.
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 }

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.k;
+import androidx.core.app.NotificationManagerCompat;
 
 import kids.francy.tia.com.br.tiafrancykids.R;
 
@@ -17,11 +17,11 @@ class NotificationHelper {
     private Context context;
     private static NotificationHelper instance;
     private NotificationManager notificationManager;
-    private k compatManager;
+    private NotificationManagerCompat compatManager;
 
     private NotificationHelper(Context context) {
         this.context = context;
-        compatManager = k.a(context);
+        compatManager = NotificationManagerCompat.from(context);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
