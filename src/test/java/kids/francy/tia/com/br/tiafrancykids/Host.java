@@ -8,11 +8,11 @@ import org.robolectric.Robolectric;
  * What the phone does for the app and Robolectric does not: it creates the manifest's content
  * providers at start, among them FirebaseInitProvider, which sets up the default FirebaseApp.
  */
-final class Host {
+public final class Host {
     private Host() {
     }
 
-    static void createProviders() {
+    public static void createProviders() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class,
                 "kids.francy.tia.com.br.tiafrancykids.firebaseinitprovider");
     }
