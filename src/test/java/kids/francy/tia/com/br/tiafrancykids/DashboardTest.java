@@ -137,6 +137,6 @@ public class DashboardTest {
     public void infoActivityShowsItsLayout() {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Tia Francy Kids", ((TextView) layout.getChildAt(0)).getText().toString());
+        assertEquals(info.getString(R.string.app_name), ((TextView) layout.getChildAt(0)).getText().toString());
     }
 }

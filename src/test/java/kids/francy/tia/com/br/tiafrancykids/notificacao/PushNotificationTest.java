@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import kids.francy.tia.com.br.tiafrancykids.R;
 import kids.francy.tia.com.br.tiafrancykids.SplashScreen;
 
 import org.junit.Test;
@@ -40,13 +41,17 @@ public class PushNotificationTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     private static ShadowNotificationManager notifications() {
         return shadowOf(manager());
     }
 
     @Test
     public void messagesPostNotificationZeroOnTheAppsChannel() {
-        assertNotNull(manager().getNotificationChannel("tiafrancy_canal"));
+        assertNotNull(manager().getNotificationChannel(string(R.string.default_notification_channel_id)));
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
         service.onMessageReceived(message("Aula nova", "Hoje tem vídeo novo"));
@@ -54,13 +59,13 @@ public class PushNotificationTest {
         assertEquals("Aula nova", first.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Hoje tem vídeo novo", first.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Hoje tem vídeo novo", first.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertEquals("Tia Francy Kids", first.extras.getString(Notification.EXTRA_SUMMARY_TEXT));
-        assertEquals("tiafrancy_canal", first.getChannelId());
+        assertEquals(string(R.string.notificacao), first.extras.getString(Notification.EXTRA_SUMMARY_TEXT));
+        assertEquals(string(R.string.default_notification_channel_id), first.getChannelId());
         assertTrue((first.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(SplashScreen.class.getName(),
                 shadowOf(first.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        service.onMessageReceived(message("Música", "Cante com a Tia Francy"));
+        service.onMessageReceived(message("Música", "Cante com a gente"));
         assertEquals(1, notifications().size());
         assertEquals("Música", notifications().getNotification(0).extras.getString(Notification.EXTRA_TITLE));
     }
