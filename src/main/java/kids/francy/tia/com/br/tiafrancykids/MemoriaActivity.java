@@ -56,7 +56,8 @@ public class MemoriaActivity extends AppCompatActivity {
     private RelativeLayout gameLayout;
     TextView player1NameView, player2NameView;
 
-    static CountDownTimer gameTimer;
+    CountDownTimer gameTimer;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,8 +95,8 @@ public class MemoriaActivity extends AppCompatActivity {
 
         timeView = findViewById(R.id.tv_time);
         // Sixty seconds counting down in one-second ticks. The label shows whole seconds: 59500 ms
-        // left shows as 59, because integer division drops the rest. The field is static, so a new
-        // activity replaces the previous instance's timer in this field.
+        // left shows as 59, because integer division drops the rest. Each activity has its own
+        // timer, and onDestroy cancels it.
         gameTimer= new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -409,7 +410,6 @@ public class MemoriaActivity extends AppCompatActivity {
             // The one-second delay keeps both faces visible before they are hidden or turned back.
             // The Handler is bound to the main looper, so onPairChecked runs on the UI thread
             // along with the click handlers.
-            Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
 
                 @Override
@@ -688,6 +688,18 @@ public class MemoriaActivity extends AppCompatActivity {
     public void onBackPressed() {
         gameTimer.cancel();
         finish();
+    }
+
+    /**
+     * A rotation or the system can destroy this screen with the countdown or a pair check still
+     * pending, so both are cancelled here too, or they would show a dialog for the destroyed
+     * activity.
+     */
+    @Override
+    protected void onDestroy() {
+        gameTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -58,6 +58,7 @@ public class MemoriaaloneActivity extends AppCompatActivity {
     int moves = 0;
 
     CountDownTimer countDownTimer;
+    Handler handler = new Handler();
     TextView timerText;
 
     String playerName;
@@ -252,7 +253,7 @@ public class MemoriaaloneActivity extends AppCompatActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(MemoriaaloneActivity.this);
             View mView = getLayoutInflater().inflate(R.layout.custom_aleartdialog, null);
-            final TextView pontos = (TextView) mView.findViewById(R.id.tvInfo1);
+            final TextView pontos = (TextView) mView.findViewById(R.id.tvInfo);
 
             pontos.setText(playerName + " você acertou: " + hits);
 
@@ -387,7 +388,6 @@ public class MemoriaaloneActivity extends AppCompatActivity {
             // The one-second delay (1000 ms) keeps both faces visible long enough to see before
             // checkPair hides or resets them. The Handler is created on the UI thread, so
             // checkPair also runs there.
-            Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -439,6 +439,18 @@ public class MemoriaaloneActivity extends AppCompatActivity {
         countDownTimer.cancel();
         finish();
 
+    }
+
+    /**
+     * A rotation or the system can destroy this screen with the countdown or a pair check still
+     * pending, so both are cancelled here too, or they would show a dialog for the destroyed
+     * activity.
+     */
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

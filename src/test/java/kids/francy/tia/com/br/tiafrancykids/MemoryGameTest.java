@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,7 +153,7 @@ public class MemoryGameTest {
         clearBoard(game, values);
         assertEquals("Acertos: 7", text(game.getWindow().getDecorView(), R.id.tv_p1));
         Dialog end = latestDialog();
-        assertEquals("Ana você acertou: 7", text(end.getWindow().getDecorView(), R.id.tvInfo1));
+        assertEquals("Ana você acertou: 7", text(end.getWindow().getDecorView(), R.id.tvInfo));
 
         idle(60);
         assertEquals(end, latestDialog());
@@ -237,5 +238,48 @@ public class MemoryGameTest {
         assertEquals("Ana você acertou: 1", text(end, R.id.tvInfo1));
         assertEquals("Bia você acertou: 0", text(end, R.id.tvInfo2));
         assertFalse(game.isFinishing());
+    }
+
+    /** A rotation recreates the game: only the new screen's timer may end it. */
+    @Test
+    public void aRecreatedGameLeavesNoTimerBehind() {
+        Activity one = Robolectric.buildActivity(MemoriaaloneActivity.class, new Intent().putExtra("nome", "Ana"))
+                .setup().recreate().get();
+        idle(60);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        latestDialog().findViewById(R.id.sair).performClick();
+        assertTrue(one.isFinishing());
+
+        Activity two = Robolectric.buildActivity(MemoriaActivity.class,
+                new Intent().putExtra("nome1", "Ana").putExtra("nome2", "Bia")).setup().recreate().get();
+        idle(60);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        latestDialog().findViewById(R.id.sair).performClick();
+        assertTrue(two.isFinishing());
+    }
+
+    /** Plays every pair but tile 0's, taps that last pair, and recreates the game before it is checked. */
+    private static void recreateOnTheLastPair(ActivityController<?> game, Integer[] values) {
+        int mate = partner(values, 0);
+        for (int tile = 1; tile < values.length; tile++) {
+            if (tile != mate && game.get().findViewById(TILES[tile]).getVisibility() == View.VISIBLE) {
+                turn(game.get(), tile, partner(values, tile));
+            }
+        }
+        tap(game.get(), 0);
+        tap(game.get(), mate);
+        game.recreate();
+        idle(1);
+        assertNull(latestDialog());
+    }
+
+    @Test
+    public void aGameRecreatedBeforeItsLastPairIsCheckedShowsNoResult() {
+        ActivityController<MemoriaaloneActivity> one = Robolectric.buildActivity(MemoriaaloneActivity.class,
+                new Intent().putExtra("nome", "Ana")).setup();
+        recreateOnTheLastPair(one, one.get().cardValues);
+        ActivityController<MemoriaActivity> two = Robolectric.buildActivity(MemoriaActivity.class,
+                new Intent().putExtra("nome1", "Ana").putExtra("nome2", "Bia")).setup();
+        recreateOnTheLastPair(two, two.get().cardValues);
     }
 }
