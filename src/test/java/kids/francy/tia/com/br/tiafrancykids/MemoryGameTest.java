@@ -99,14 +99,22 @@ public class MemoryGameTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static MemoriaaloneActivity onePlayer(String name) {
+    private static ActivityController<MemoriaaloneActivity> onePlayerGame(String name) {
         Intent intent = new Intent().putExtra("nome", name);
-        return Robolectric.buildActivity(MemoriaaloneActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MemoriaaloneActivity.class, intent).setup();
+    }
+
+    private static ActivityController<MemoriaActivity> twoPlayerGame(String first, String second) {
+        Intent intent = new Intent().putExtra("nome1", first).putExtra("nome2", second);
+        return Robolectric.buildActivity(MemoriaActivity.class, intent).setup();
+    }
+
+    private static MemoriaaloneActivity onePlayer(String name) {
+        return onePlayerGame(name).get();
     }
 
     private static MemoriaActivity twoPlayers(String first, String second) {
-        Intent intent = new Intent().putExtra("nome1", first).putExtra("nome2", second);
-        return Robolectric.buildActivity(MemoriaActivity.class, intent).setup().get();
+        return twoPlayerGame(first, second).get();
     }
 
     @Test
@@ -243,15 +251,13 @@ public class MemoryGameTest {
     /** A rotation recreates the game: only the new screen's timer may end it. */
     @Test
     public void aRecreatedGameLeavesNoTimerBehind() {
-        Activity one = Robolectric.buildActivity(MemoriaaloneActivity.class, new Intent().putExtra("nome", "Ana"))
-                .setup().recreate().get();
+        Activity one = onePlayerGame("Ana").recreate().get();
         idle(60);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         latestDialog().findViewById(R.id.sair).performClick();
         assertTrue(one.isFinishing());
 
-        Activity two = Robolectric.buildActivity(MemoriaActivity.class,
-                new Intent().putExtra("nome1", "Ana").putExtra("nome2", "Bia")).setup().recreate().get();
+        Activity two = twoPlayerGame("Ana", "Bia").recreate().get();
         idle(60);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         latestDialog().findViewById(R.id.sair).performClick();
@@ -275,11 +281,9 @@ public class MemoryGameTest {
 
     @Test
     public void aGameRecreatedBeforeItsLastPairIsCheckedShowsNoResult() {
-        ActivityController<MemoriaaloneActivity> one = Robolectric.buildActivity(MemoriaaloneActivity.class,
-                new Intent().putExtra("nome", "Ana")).setup();
+        ActivityController<MemoriaaloneActivity> one = onePlayerGame("Ana");
         recreateOnTheLastPair(one, one.get().cardValues);
-        ActivityController<MemoriaActivity> two = Robolectric.buildActivity(MemoriaActivity.class,
-                new Intent().putExtra("nome1", "Ana").putExtra("nome2", "Bia")).setup();
+        ActivityController<MemoriaActivity> two = twoPlayerGame("Ana", "Bia");
         recreateOnTheLastPair(two, two.get().cardValues);
     }
 }
