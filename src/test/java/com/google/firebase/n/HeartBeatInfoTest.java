@@ -24,10 +24,10 @@ import java.util.Collections;
 public class HeartBeatInfoTest {
 
     /** The heartbeat component as a Firebase container built for this app gives it. */
-    private static f heartBeatInfo() {
+    private static HeartBeatInfo heartBeatInfo() {
         ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.<ComponentRegistrar>emptyList(),
-                Component.of(RuntimeEnvironment.getApplication(), Context.class), d_2.b());
-        return runtime.get(f.class);
+                Component.of(RuntimeEnvironment.getApplication(), Context.class), DefaultHeartBeatInfo.component());
+        return runtime.get(HeartBeatInfo.class);
     }
 
     private static void passHours(long hours) {
@@ -36,23 +36,23 @@ public class HeartBeatInfoTest {
 
     @Test
     public void aTagsFirstCallOfTheDayCarriesTheHeartbeatsThatAreDue() {
-        f info = heartBeatInfo();
-        assertEquals(f.a_2.COMBINED, info.a("fire-app"));
-        assertEquals(f.a_2.NONE, info.a("fire-app"));
-        assertEquals(f.a_2.SDK, info.a("fire-fcm"));
-        assertEquals(f.a_2.NONE, heartBeatInfo().a("fire-app"));
+        HeartBeatInfo info = heartBeatInfo();
+        assertEquals(HeartBeatInfo.HeartBeat.COMBINED, info.getHeartBeatCode("fire-app"));
+        assertEquals(HeartBeatInfo.HeartBeat.NONE, info.getHeartBeatCode("fire-app"));
+        assertEquals(HeartBeatInfo.HeartBeat.SDK, info.getHeartBeatCode("fire-fcm"));
+        assertEquals(HeartBeatInfo.HeartBeat.NONE, heartBeatInfo().getHeartBeatCode("fire-app"));
     }
 
     @Test
     public void aHeartbeatIsDueAgainADayAfterTheLastOne() {
-        f info = heartBeatInfo();
-        assertEquals(f.a_2.COMBINED, info.a("fire-app"));
+        HeartBeatInfo info = heartBeatInfo();
+        assertEquals(HeartBeatInfo.HeartBeat.COMBINED, info.getHeartBeatCode("fire-app"));
         passHours(12);
-        assertEquals(f.a_2.SDK, info.a("fire-fcm"));
+        assertEquals(HeartBeatInfo.HeartBeat.SDK, info.getHeartBeatCode("fire-fcm"));
         passHours(11);
-        assertEquals(f.a_2.NONE, info.a("fire-app"));
+        assertEquals(HeartBeatInfo.HeartBeat.NONE, info.getHeartBeatCode("fire-app"));
         passHours(1);
-        assertEquals(f.a_2.GLOBAL, info.a("fire-fcm"));
-        assertEquals(f.a_2.SDK, info.a("fire-app"));
+        assertEquals(HeartBeatInfo.HeartBeat.GLOBAL, info.getHeartBeatCode("fire-fcm"));
+        assertEquals(HeartBeatInfo.HeartBeat.SDK, info.getHeartBeatCode("fire-app"));
     }
 }

@@ -8,41 +8,41 @@ import android.content.SharedPreferences;
  * each tag and when the last global one was. A heartbeat is due once a day: when none was granted
  * in the 24 hours before the given time. Each check that finds one due records it.
  */
-class g {
+class HeartBeatInfoStorage {
     private static final String PREFERENCES_NAME = "FirebaseHeartBeat";
     private static final String GLOBAL_KEY = "global";
     private static final String SDK_KEY_PREFIX = "sdk:";
     private static final long ONE_DAY_MILLIS = 24L * 60 * 60 * 1000;
 
-    private final SharedPreferences a;
+    private final SharedPreferences sharedPreferences;
 
-    private g(Context context) {
-        this.a = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    private HeartBeatInfoStorage(Context context) {
+        this.sharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    static g a(Context context) {
-        return new g(context);
+    static HeartBeatInfoStorage getInstance(Context context) {
+        return new HeartBeatInfoStorage(context);
     }
 
     /**
      * An SDK heartbeat is due for this tag.
      */
-    synchronized boolean d(String tag, long millis) {
-        return b(SDK_KEY_PREFIX + tag, millis);
+    synchronized boolean shouldSendSdkHeartBeat(String tag, long millis) {
+        return isDue(SDK_KEY_PREFIX + tag, millis);
     }
 
     /**
      * A global heartbeat is due.
      */
-    synchronized boolean c(long millis) {
-        return b(GLOBAL_KEY, millis);
+    synchronized boolean shouldSendGlobalHeartBeat(long millis) {
+        return isDue(GLOBAL_KEY, millis);
     }
 
-    private boolean b(String key, long millis) {
-        if (this.a.contains(key) && millis - this.a.getLong(key, 0L) < ONE_DAY_MILLIS) {
+    private boolean isDue(String key, long millis) {
+        if (this.sharedPreferences.contains(key) && millis - this.sharedPreferences.getLong(key, 0L) < ONE_DAY_MILLIS) {
             return false;
         }
-        this.a.edit().putLong(key, millis).apply();
+        this.sharedPreferences.edit().putLong(key, millis).apply();
         return true;
     }
 }
