@@ -1,22 +1,22 @@
 package com.google.firebase.q;
 
 /**
- * A library's name b() and version c(), one pair of the user agent.
+ * A library's name and version, one pair of the user agent.
  */
-public final class g {
+public final class LibraryVersion {
     private final String name;
     private final String version;
 
-    public g(String name, String version) {
+    public LibraryVersion(String name, String version) {
         this.name = name;
         this.version = version;
     }
 
-    public String b() {
+    public String getLibraryName() {
         return this.name;
     }
 
-    public String c() {
+    public String getVersion() {
         return this.version;
     }
 }
