@@ -1,8 +1,10 @@
 package errordialog;
 
+import kids.francy.tia.com.br.tiafrancykids.R;
+
 public final class DialogResources {
    /**
-    * Hard-coded resource id. It must stay in step with the id generated for the dialog theme.
+    * The rate dialog's theme; public.xml keeps its id at 2131689704.
     */
-   public static final int dialogTheme = 2131689704;
+   public static final int dialogTheme = R.style.RateDialogTheme;
 }

@@ -262,7 +262,7 @@ public class MemoriaaloneActivity extends AppCompatActivity {
             final AlertDialog dialog = builder.create();
             // A transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             ImageButton jogarNV = (ImageButton) mView.findViewById(R.id.jogarNV);
             jogarNV.setOnClickListener(new View.OnClickListener() {
@@ -503,7 +503,7 @@ public class MemoriaaloneActivity extends AppCompatActivity {
                 builder.setView(mView);
 
                 final AlertDialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 ImageButton jogarNV = (ImageButton) mView.findViewById(R.id.jogarNV);
                 jogarNV.setOnClickListener(new View.OnClickListener() {

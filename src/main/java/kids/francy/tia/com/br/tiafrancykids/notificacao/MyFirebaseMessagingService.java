@@ -53,8 +53,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(mensagem)
                 .setLargeIcon(icon)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(mensagem).setBigContentTitle(titulo).setSummaryText(getString(R.string.notificacao)))
-                .setPriority(1)
-                .setCategory("msg")
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setAutoCancel(true)
                 .setSound(alarmSound)
                 .setContentIntent(intt);
