@@ -34,7 +34,6 @@ public class JogosActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jogos);
         memoriaButton = findViewById(R.id.btn_memoria);
-        memoriaButton=findViewById(R.id.btn_memoria);
         // Opens a menu dialog that offers a one-player or a two-player memory game.
         memoriaButton.setOnClickListener(new View.OnClickListener() {
             @Override

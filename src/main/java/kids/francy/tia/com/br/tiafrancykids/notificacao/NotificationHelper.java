@@ -35,11 +35,11 @@ class NotificationHelper {
     public void createChannel(){
 
         // This id must match the channel id that MyFirebaseMessagingService uses when posting.
-        String imp = context.getString(R.string.default_notification_channel_id);
+        String channelId = context.getString(R.string.default_notification_channel_id);
         // Notification channels exist only from Android O (API 26); on older versions no setup is
         // needed and nothing happens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel cn = new NotificationChannel(imp, "canal", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel cn = new NotificationChannel(channelId, "canal", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager nm = context.getSystemService(NotificationManager.class);
             nm.createNotificationChannel(cn);
         }
