@@ -29,7 +29,7 @@ public class DefaultHeartBeatInfo implements HeartBeatInfo {
     private final Set<HeartBeatConsumer> consumers;
     private final Executor backgroundExecutor;
 
-    private DefaultHeartBeatInfo(final Context context, Set<HeartBeatConsumer> set) {
+    private DefaultHeartBeatInfo(final Context context, Set<HeartBeatConsumer> consumers) {
         // The provider calls HeartBeatInfoStorage.getInstance(context) only when its get() runs, not
         // while this constructor runs. The pool has 0 core threads and at most 1 worker, so tasks
         // run one at a time and the worker ends after 30 s idle.
@@ -38,12 +38,13 @@ public class DefaultHeartBeatInfo implements HeartBeatInfo {
             public HeartBeatInfoStorage get() {
                 return HeartBeatInfoStorage.getInstance(context);
             }
-        }), set, new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), THREAD_FACTORY));
+        }), consumers, new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), THREAD_FACTORY));
     }
 
-    DefaultHeartBeatInfo(Provider<HeartBeatInfoStorage> provider, Set<HeartBeatConsumer> set, Executor executor) {
+    DefaultHeartBeatInfo(Provider<HeartBeatInfoStorage> provider, Set<HeartBeatConsumer> consumers,
+            Executor executor) {
         this.storageProvider = provider;
-        this.consumers = set;
+        this.consumers = consumers;
         this.backgroundExecutor = executor;
     }
 
@@ -59,10 +60,10 @@ public class DefaultHeartBeatInfo implements HeartBeatInfo {
     }
 
     @Override
-    public HeartBeat getHeartBeatCode(String str) {
+    public HeartBeat getHeartBeatCode(String heartBeatTag) {
         long startTime = System.currentTimeMillis();
         // Both checks get the same startTime, so they judge the same instant.
-        boolean sdk = this.storageProvider.get().shouldSendSdkHeartBeat(str, startTime);
+        boolean sdk = this.storageProvider.get().shouldSendSdkHeartBeat(heartBeatTag, startTime);
         boolean global = this.storageProvider.get().shouldSendGlobalHeartBeat(startTime);
         // Both true gives COMBINED (3), which is SDK (1) plus GLOBAL (2).
         if (sdk && global) {

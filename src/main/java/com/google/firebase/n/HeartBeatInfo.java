@@ -1,7 +1,7 @@
 package com.google.firebase.n;
 
 public interface HeartBeatInfo {
-    HeartBeat getHeartBeatCode(String str);
+    HeartBeat getHeartBeatCode(String heartBeatTag);
 
     /**
      * Each code is a bit mask: 1 marks SDK, 2 marks GLOBAL, and COMBINED is 1|2 = 3.

@@ -39,7 +39,8 @@ class HeartBeatInfoStorage {
     }
 
     private boolean isDue(String key, long millis) {
-        if (this.sharedPreferences.contains(key) && millis - this.sharedPreferences.getLong(key, 0L) < ONE_DAY_MILLIS) {
+        if (this.sharedPreferences.contains(key)
+                && millis - this.sharedPreferences.getLong(key, 0L) < ONE_DAY_MILLIS) {
             return false;
         }
         this.sharedPreferences.edit().putLong(key, millis).apply();

@@ -31,9 +31,9 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
      * Joins the pairs as "getLibraryName()/getVersion()" separated by single spaces, with no
      * trailing space. For example {x/1, y/2} gives "x/1 y/2". An empty set gives "".
      */
-    private static String toUserAgent(Set<LibraryVersion> set) {
+    private static String toUserAgent(Set<LibraryVersion> libraryVersions) {
         StringBuilder sb = new StringBuilder();
-        Iterator<LibraryVersion> iterator = set.iterator();
+        Iterator<LibraryVersion> iterator = libraryVersions.iterator();
         while (iterator.hasNext()) {
             LibraryVersion library = iterator.next();
             sb.append(library.getLibraryName());
